@@ -1,0 +1,25 @@
+package com.google.analytics.tracking.android;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Map;
+
+/**
+ * Stand-in for Google Analytics v3's EasyTracker: each hit is logged with its values instead of
+ * being sent.
+ */
+public class EasyTracker {
+	private static EasyTracker instance;
+
+	public static EasyTracker getInstance(Context context) {
+		if (instance == null) {
+			instance = new EasyTracker();
+		}
+		return instance;
+	}
+
+	public void send(Map<String, String> params) {
+		Log.i("EasyTracker", "send " + params);
+	}
+}
