@@ -24,6 +24,8 @@ import cn.com.cyvabex.GifView;
 
 import com.amoad.amoadsdk.AMoAdSdkWallActivity;
 import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.Fields;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.kayac.lobi.ranking.sdk.activity.RankingActivity;
 import com.socdm.d.adgeneration.ADG;
 import com.socdm.d.adgeneration.ADGListener;
@@ -138,6 +140,7 @@ public class AdsViewHandler {
 		mScreenWidth = width;
 		mScreenHeight = height;
 		this.glSurfaceView = glSurfaceView;
+		easyTracker = EasyTracker.getInstance(mActivity);
 
 		// 管理用FrameLayout
 		mFramelayout = (FrameLayout) mActivity.findViewById(android.R.id.content);
@@ -244,8 +247,18 @@ public class AdsViewHandler {
 						bottomRelativeLayout = null;
 					}
 					break;
+				case GA_VIEW_START:
+					easyTracker.send(MapBuilder.createAppView().set(Fields.SCREEN_NAME, ((SetGAViewMessage) msg.obj).viewName).build());
+					break;
+				case GA_EVENT_START:
+					SetGAEventMessage event = (SetGAEventMessage) msg.obj;
+					easyTracker.send(MapBuilder.createEvent(event.category, event.action, event.label, null).build());
+					break;
 				case AID_VIEW_START:
 					_adController.showDialog(AdController.DialogType.ON_DEMAND);
+					break;
+				case AID_VIEW_EXIT:
+					_adController.showDialog(AdController.DialogType.ON_EXIT);
 					break;
 				// The icon layout and display run without a network check, unlike the other start
 				// cases.
@@ -644,7 +657,7 @@ public class AdsViewHandler {
 	public static void startLeftBottom() {
 		System.out.println("interface startLeftBottom");
 		Message msg = new Message();
-		msg.what = HITOYASUMI_5;
+		msg.what = LEFT_BOTTOM_START;
 		mHandler.sendMessage(msg);
 	}
 
