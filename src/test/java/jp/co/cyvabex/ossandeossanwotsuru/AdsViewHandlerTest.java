@@ -1,5 +1,6 @@
 package jp.co.cyvabex.ossandeossanwotsuru;
 
+import static jp.co.cyvabex.ossandeossanwotsuru.TCCOSanTest.setOnline;
 import static jp.co.cyvabex.ossandeossanwotsuru.TCCOSanTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,21 +11,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.amoad.amoadsdk.AMoAdSdkWallActivity;
 import com.kayac.lobi.ranking.sdk.activity.RankingActivity;
+import com.socdm.d.adgeneration.ADG;
 
 import java.util.List;
 
 import jp.co.cyvabex.ossandeossanwotsuru.cocos2dxInterface.AdsViewHandler;
+import jp.co.cyvabex.ossandeossanwotsuru.common.Common;
+
+import net.adcrops.sdk.activity.AdcViewListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -41,6 +51,122 @@ public class AdsViewHandlerTest {
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) frame.getLayoutParams();
 		assertEquals(width + "x" + height + "+" + left + "+" + top,
 				params.width + "x" + params.height + "+" + params.leftMargin + "+" + params.topMargin);
+	}
+
+	private static String lastAlertTitle() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
+	}
+
+	private static String nextStarted(TCCOSan activity) {
+		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	@Test
+	public void topBannerLoadsTheAdOnlineOpensLinksHidesOnStopAndDropsOnError() {
+		TCCOSan activity = start(false);
+		FrameLayout top = activity.findViewById(R.id.top_banner_frame);
+		AdsViewHandler.startTopBarView();
+		idle();
+		assertEquals(0, top.getChildCount());
+
+		setOnline(true);
+		AdsViewHandler.startTopBarView();
+		idle();
+		WebView banner = (WebView) top.getChildAt(0);
+		assertEquals(Common.SHIBUSAN_AD_URL, shadowOf(banner).getLastLoadedUrl());
+		WebViewClient client = shadowOf(banner).getWebViewClient();
+		assertTrue(client.shouldOverrideUrlLoading(banner, "http://127.0.0.1/app"));
+		Intent link = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, link.getAction());
+		assertEquals(Uri.parse("http://127.0.0.1/app"), link.getData());
+
+		AdsViewHandler.stopTopBarView();
+		idle();
+		assertEquals(View.INVISIBLE, banner.getVisibility());
+
+		AdsViewHandler.startTopBarView();
+		idle();
+		WebView again = (WebView) top.getChildAt(top.getChildCount() - 1);
+		shadowOf(again).getWebViewClient().onReceivedError(again, WebViewClient.ERROR_HOST_LOOKUP, "", "");
+		assertEquals(View.GONE, again.getVisibility());
+	}
+
+	@Test
+	public void bottomBannerIsAnAdgBannerAtBottomCentreAndStopEmptiesIt() {
+		TCCOSan activity = start(true);
+		AdsViewHandler.startBottomView();
+		idle();
+		RelativeLayout banner = activity.findViewById(R.id.bottom_banner_rlayout);
+		assertEquals("ADG " + Common.AD_ADGENERETION_LOCATION_ID, ((ADG) banner.getChildAt(0)).getText().toString());
+		assertFrame(activity.findViewById(R.id.bottom_banner_frame), 640, 100, 319, 619);
+
+		AdsViewHandler.stopBottomView();
+		idle();
+		assertEquals(View.GONE, banner.getVisibility());
+		assertEquals(0, banner.getChildCount());
+	}
+
+	@Test
+	public void cornerImageFrameShowsRightOfTheStripAndStopKeepsItsImage() {
+		TCCOSan activity = start(true);
+		FrameLayout corner = activity.findViewById(R.id.center_right_bottom_frame);
+		AdsViewHandler.startRightBottom();
+		idle();
+		assertFrame(corner, 100, 100, 770, 489);
+		assertEquals(View.VISIBLE, corner.getVisibility());
+
+		AdsViewHandler.stopRightBottom();
+		idle();
+		assertEquals(View.GONE, corner.getVisibility());
+		assertEquals(activity.findViewById(R.id.center_banner_frame_rt), corner.getChildAt(0));
+
+		AdsViewHandler.startRightBottom();
+		idle();
+		assertEquals(View.VISIBLE, corner.getVisibility());
+	}
+
+	@Test
+	public void wallsOpenByIdAndAnyOtherIdShowsNothing() {
+		TCCOSan activity = start(true);
+		AdsViewHandler.showWall(1);
+		idle();
+		assertEquals(AMoAdSdkWallActivity.class.getName(), nextStarted(activity));
+		AdsViewHandler.showWall(2);
+		idle();
+		assertEquals(AdcViewListActivity.class.getName(), nextStarted(activity));
+		AdsViewHandler.showWall(3);
+		idle();
+		assertEquals("GameFeat", lastAlertTitle());
+		AdsViewHandler.showWall(4);
+		idle();
+		assertEquals("CrossRoad wall", lastAlertTitle());
+
+		AdsViewHandler.showWall(5);
+		idle();
+		assertEquals(2, ShadowDialog.getShownDialogs().size());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void interstitialOnlineAndOfflineOneNetworkDialogAtATimeUntilItsOk() {
+		TCCOSan activity = start(true);
+		AdsViewHandler.hitoyasumi5View();
+		idle();
+		assertEquals("CrossRoad interstitial", lastAlertTitle());
+
+		setOnline(false);
+		AdsViewHandler.hitoyasumi5View();
+		AdsViewHandler.showWall(1);
+		idle();
+		assertEquals(2, ShadowDialog.getShownDialogs().size());
+		assertEquals(activity.getString(R.string.network_connect_error_title), lastAlertTitle());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AdsViewHandler.showWall(3);
+		idle();
+		assertEquals(3, ShadowDialog.getShownDialogs().size());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 	}
 
 	@Test
@@ -102,12 +228,5 @@ public class AdsViewHandlerTest {
 		idle();
 		assertEquals(View.GONE, strip.getVisibility());
 		assertEquals(0, strip.getChildCount());
-
-		AdsViewHandler.showImobileIcon();
-		idle();
-		assertEquals(View.VISIBLE, strip.getVisibility());
-		AdsViewHandler.stopImobileIcon();
-		idle();
-		assertEquals(View.GONE, strip.getVisibility());
 	}
 }

@@ -517,6 +517,7 @@ public class AdsViewHandler {
 		bottomFrame.setLayoutParams(paramsRL);
 
 		bottomRelativeLayout = (RelativeLayout) adLayout.findViewById(R.id.bottom_banner_rlayout);
+		bottomRelativeLayout.setVisibility(View.VISIBLE);
 		adg = new ADG(context);
 		adg.setLocationId(Common.AD_ADGENERETION_LOCATION_ID);// Adgen登録時に表示されたIDをセットします
 		adg.setAdFrameSize(ADG.AdFrameSize.SP);// サイズの指定
