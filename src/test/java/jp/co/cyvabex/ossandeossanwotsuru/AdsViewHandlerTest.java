@@ -1,6 +1,7 @@
 package jp.co.cyvabex.ossandeossanwotsuru;
 
 import static jp.co.cyvabex.ossandeossanwotsuru.TCCOSanTest.setOnline;
+import static jp.co.cyvabex.ossandeossanwotsuru.TCCOSanTest.idle;
 import static jp.co.cyvabex.ossandeossanwotsuru.TCCOSanTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -42,10 +42,6 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class AdsViewHandlerTest {
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	private static void assertFrame(View frame, int width, int height, int left, int top) {
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) frame.getLayoutParams();

@@ -1,5 +1,6 @@
 package jp.co.cyvabex.ossandeossanwotsuru;
 
+import static jp.co.cyvabex.ossandeossanwotsuru.TCCOSanTest.idle;
 import static jp.co.cyvabex.ossandeossanwotsuru.TCCOSanTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -74,7 +74,7 @@ public class ImageViewSetTest {
 		assertEquals(0xff1e60c0, centrePixel(corner));
 
 		corner.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals("CrossRoad wall", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 

@@ -45,12 +45,17 @@ public class TCCOSanTest {
 				connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
 	}
 
+	/** Runs what is due on the main looper, as the game's UI thread would. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Starts the game as Android does, past the startup AID dialog. */
 	public static TCCOSan start(boolean online) {
 		setOnline(online);
 		Common.isShowAds = false;
 		TCCOSan activity = Robolectric.setupActivity(TCCOSan.class);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		return activity;
 	}
 

@@ -1,5 +1,6 @@
 package jp.co.cyvabex.ossandeossanwotsuru;
 
+import static jp.co.cyvabex.ossandeossanwotsuru.TCCOSanTest.idle;
 import static jp.co.cyvabex.ossandeossanwotsuru.TCCOSanTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -28,10 +28,6 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	/** The game hides both banners and opens the app list, as it does before showShiBuSan. */
 	private static WebViewActivity openAppList(TCCOSan game) {
