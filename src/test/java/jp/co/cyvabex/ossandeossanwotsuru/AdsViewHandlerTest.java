@@ -79,12 +79,16 @@ public class AdsViewHandlerTest {
 		AdsViewHandler.stopTopBarView();
 		idle();
 		assertEquals(View.INVISIBLE, banner.getVisibility());
+		assertEquals(0, top.getChildCount());
 
 		AdsViewHandler.startTopBarView();
+		AdsViewHandler.startTopBarView();
 		idle();
-		WebView again = (WebView) top.getChildAt(top.getChildCount() - 1);
+		assertEquals(1, top.getChildCount());
+		WebView again = (WebView) top.getChildAt(0);
 		shadowOf(again).getWebViewClient().onReceivedError(again, WebViewClient.ERROR_HOST_LOOKUP, "", "");
 		assertEquals(View.GONE, again.getVisibility());
+		assertEquals(0, top.getChildCount());
 	}
 
 	@Test

@@ -221,7 +221,7 @@ public class AdsViewHandler {
 				case TOP_BANNER_START:
 					if (webView != null) {
 						webView.setVisibility(View.INVISIBLE);
-						mFramelayout.removeView(webView);
+						((FrameLayout) mActivity.findViewById(R.id.top_banner_frame)).removeView(webView);
 						webView = null;
 					}
 					if(Common.internetAvailable(mActivity)){
@@ -231,7 +231,7 @@ public class AdsViewHandler {
 				case TOP_BANNER_STOP:
 					if (webView != null) {
 						webView.setVisibility(View.INVISIBLE);
-						mFramelayout.removeView(webView);
+						((FrameLayout) mActivity.findViewById(R.id.top_banner_frame)).removeView(webView);
 						webView = null;
 					}
 					break;
@@ -411,7 +411,7 @@ public class AdsViewHandler {
 			public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 				if (webView != null) {
 					webView.setVisibility(View.GONE);
-					mFramelayout.removeView(webView);
+					((FrameLayout) mActivity.findViewById(R.id.top_banner_frame)).removeView(webView);
 					webView = null;
 				}
 			}

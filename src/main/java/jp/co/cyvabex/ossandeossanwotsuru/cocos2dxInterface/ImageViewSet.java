@@ -71,6 +71,11 @@ public class ImageViewSet {
 			}
 
 			view.setImageBitmap(BitmapFactory.decodeStream(putStream));
+			try {
+				putStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			return view;
 		}
 		//GIFの場合の処理
@@ -96,7 +101,12 @@ public class ImageViewSet {
 
 			view.setGifImage(putStream);
 		}
-		
+		try {
+			putStream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
 		// Any other format leaves the view unchanged and still returns it.
 		return view;
 	}
