@@ -143,7 +143,7 @@ public class AdsViewHandler {
 		easyTracker = EasyTracker.getInstance(mActivity);
 
 		// 管理用FrameLayout
-		mFramelayout = (FrameLayout) mActivity.findViewById(android.R.id.content);
+		mFramelayout = mActivity.findViewById(android.R.id.content);
 
 		// 広告用RelativeLayout (Inflate)
 		adLayout = (ViewGroup)mActivity.getLayoutInflater().inflate(R.layout.ads_layout, null);
@@ -192,13 +192,13 @@ public class AdsViewHandler {
 		System.out.println("link:" + crossroad_image_url1);
 		ImageViewSet ivs = new ImageViewSet(crossroad_image_url1);
 		//縦横広告
-		png_rt = (GifView)mActivity.findViewById(R.id.center_banner_frame_rt);
+		png_rt = mActivity.findViewById(R.id.center_banner_frame_rt);
 		png_rt = ivs.GifImageViewGet(png_rt);
 		// When GifImageViewGet yields null, the layout view is fetched again and given a static
 		// drawable. The click listener is attached in both cases.
 		if(png_rt ==null){
 			System.out.println("wall null");
-			png_rt = (GifView)mActivity.findViewById(R.id.center_banner_frame_rt);
+			png_rt = mActivity.findViewById(R.id.center_banner_frame_rt);
 			png_rt.setImageResource(R.drawable.kyuukei_pink);
 		}
 
@@ -264,7 +264,7 @@ public class AdsViewHandler {
 				// cases.
 				case LEFT_BOTTOM_START:
 					// imobile: layout
-					leftBottomFrame = (FrameLayout) mActivity.findViewById(R.id.center_left_bottom_frame);
+					leftBottomFrame = mActivity.findViewById(R.id.center_left_bottom_frame);
 
 					float currentDensity = mActivity.getResources().getDisplayMetrics().density;
 
@@ -304,7 +304,7 @@ public class AdsViewHandler {
 						// The frame is looked up again after a stop, because the stop case nulls
 						// the field.
 						if (rightBottomFrame == null) {
-							rightBottomFrame = (FrameLayout) mActivity.findViewById(R.id.center_right_bottom_frame);
+							rightBottomFrame = mActivity.findViewById(R.id.center_right_bottom_frame);
 						}
 
 						float currentDensityR = mActivity.getResources().getDisplayMetrics().density;
@@ -393,7 +393,7 @@ public class AdsViewHandler {
 		webView.getSettings().setUseWideViewPort(true);
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		webView.getSettings().setJavaScriptEnabled(true);
-		FrameLayout bannerFrame = (FrameLayout) mActivity.findViewById(R.id.top_banner_frame);
+		FrameLayout bannerFrame = mActivity.findViewById(R.id.top_banner_frame);
 		float currentDensity = mActivity.getResources().getDisplayMetrics().density;
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.FILL_PARENT, (int) (50 * currentDensity + 0.5f));
@@ -503,7 +503,7 @@ public class AdsViewHandler {
 	// Adgen
 	private void createAdGeneration(Context context) {
 
-		bottomFrame = (FrameLayout) adLayout.findViewById(R.id.bottom_banner_frame);
+		bottomFrame = adLayout.findViewById(R.id.bottom_banner_frame);
 
 		float currentDensity = mActivity.getResources().getDisplayMetrics().density;
 
@@ -516,7 +516,7 @@ public class AdsViewHandler {
 		paramsRL.setMargins(left, top, 0, 0);
 		bottomFrame.setLayoutParams(paramsRL);
 
-		bottomRelativeLayout = (RelativeLayout) adLayout.findViewById(R.id.bottom_banner_rlayout);
+		bottomRelativeLayout = adLayout.findViewById(R.id.bottom_banner_rlayout);
 		bottomRelativeLayout.setVisibility(View.VISIBLE);
 		adg = new ADG(context);
 		adg.setLocationId(Common.AD_ADGENERETION_LOCATION_ID);// Adgen登録時に表示されたIDをセットします

@@ -26,7 +26,7 @@ public class WebViewActivity extends Activity {
 		setContentView(R.layout.activity_web_view);
 		
 		
-		mView_ads = (WebView) this.findViewById(R.id.web_view_ads);
+		mView_ads = this.findViewById(R.id.web_view_ads);
 		mView_ads.getSettings().setJavaScriptEnabled(true);
 		// Ignores the cache so the app list is fetched fresh on every open.
 		mView_ads.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
