@@ -403,7 +403,7 @@ public class AdsViewHandler {
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				Intent i = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));
+				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				mActivity.startActivity(i);
 				return true;
 			}
@@ -422,7 +422,7 @@ public class AdsViewHandler {
 
 		Log.i("xxx", "android.os.Build.VERSION.SDK_INT:"+ android.os.Build.VERSION.SDK_INT);
 		// 画面をフルサイズに指定
-		if (android.os.Build.VERSION.SDK_INT < 11) {
+		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
 			Log.i("xxx", "android.os.Build.VERSION.SDK_INT:"+ android.os.Build.VERSION.SDK_INT);
 			webView.setInitialScale(1000);
 		}
