@@ -69,20 +69,20 @@ public class Common {
 			//NullPointerExceptionが飛んがある単末機に対処
 			if(conman != null){
 				//NetworkInfoのインスタンス(ネットワーク情報)を取得
-				NetworkInfo info1 = conman.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-				NetworkInfo info2 = conman.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+				NetworkInfo mobileInfo = conman.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+				NetworkInfo wifiInfo = conman.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				
 				//モバイルかWifiに繋がっていたらOK
-				if(null == info1){
-					if(null == info2){
+				if(null == mobileInfo){
+					if(null == wifiInfo){
 						return val;
-					}else if(info2.getState() != NetworkInfo.State.CONNECTED){
+					}else if(wifiInfo.getState() != NetworkInfo.State.CONNECTED){
 						return val;
 					}
-				}else if(info1.getState() != NetworkInfo.State.CONNECTED){
-					if(null == info2){
+				}else if(mobileInfo.getState() != NetworkInfo.State.CONNECTED){
+					if(null == wifiInfo){
 						return val;
-					}else if(info2.getState() != NetworkInfo.State.CONNECTED){
+					}else if(wifiInfo.getState() != NetworkInfo.State.CONNECTED){
 						return val;
 					}
 				}
@@ -179,8 +179,8 @@ public class Common {
 		try {
 			// Formatting and parsing back drops the milliseconds, for example 12:00:00.750 becomes
 			// 12:00:00.000.
-			long millionSeconds = formater.parse(nowText).getTime();
-			sum = millionSeconds + leftTime * 1000;
+			long milliseconds = formater.parse(nowText).getTime();
+			sum = milliseconds + leftTime * 1000;
 		} catch (ParseException e) {
 			// On failure sum stays 0, which puts the alarm time in the past.
 			e.printStackTrace();
