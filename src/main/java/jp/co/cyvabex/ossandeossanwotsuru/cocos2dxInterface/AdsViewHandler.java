@@ -550,8 +550,7 @@ public class AdsViewHandler {
 	    PackageManager pm = context.getPackageManager();
 	    String versionName = "";
 	    try {
-	        PackageInfo packageInfo;
-	        packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
+	        PackageInfo packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
 	        versionName = packageInfo.versionName;
 	    } catch (PackageManager.NameNotFoundException e) {
 	        e.printStackTrace();

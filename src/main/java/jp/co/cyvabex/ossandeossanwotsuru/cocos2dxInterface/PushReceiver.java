@@ -34,8 +34,6 @@ public class PushReceiver extends BroadcastReceiver {
 		// Math.random() is in [0, 1), so for example 0.99 * 3 gives index 2, never 3.
 		int random = (int)(Math.random() * messages.length);
 		
-		String msg = messages[random];
-		
-		return msg;
+		return messages[random];
 	}
 }
